@@ -22,6 +22,7 @@ import service.MyService;
 import talbevan.com.Object.Camera;
 import talbevan.com.activity.BackgroundMode;
 import talbevan.com.activity.Setting;
+import talbevan.com.util.HandlerUtil;
 import talbevan.com.util.Utils;
 
 import static org.junit.Assert.*;
@@ -98,11 +99,16 @@ public class BackgroundModeTest {
     }
 
     @Test
-    public void backAndHomeOpenSetting() {
+    public void backAndHomeOpenSettingAndMessage16Closes() {
         for (int key : new int[]{KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_HOME}) {
             screen.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
             assertEquals(Setting.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
+        assertTrue(screen.isFinishing());
+
+        screen = Robolectric.buildActivity(BackgroundMode.class).setup().get();
+        HandlerUtil.handler_PageBackGroundMode.sendEmptyMessage(16);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
 }

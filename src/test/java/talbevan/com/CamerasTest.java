@@ -60,6 +60,8 @@ public class CamerasTest {
         assertEquals(2, list.getAdapter().getCount());
         TextView name = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt_name);
         assertEquals("Gate", name.getText().toString());
+        screen.findViewById(R.id.btn_left).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -144,6 +146,13 @@ public class CamerasTest {
         Camera clone = Utils.dbHelperCameraList.get_camera(4);
         assertEquals("Hall 2", clone.name);
         assertEquals(3, clone.GroupID);
+        assertEquals("Hall", Utils.dbHelperCameraList.get_camera(lobby).name);
+
+        Activity back = Robolectric.buildActivity(EditCamera.class, new Intent(screen, EditCamera.class)
+                .putExtra("Manage", true).putExtra("Edit", true).putExtra("CameraID", lobby)).setup().get();
+        ((EditText) back.findViewById(R.id.edt_name)).setText("Unsaved");
+        back.findViewById(R.id.btn_left).performClick();
+        assertEquals(ManageCameras.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Hall", Utils.dbHelperCameraList.get_camera(lobby).name);
     }
 }

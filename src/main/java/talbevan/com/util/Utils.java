@@ -14,7 +14,7 @@ public class Utils {
     public static int APP_TYPE = 0;
     public static Brand App_Brand;
     public static String LICENSE_KEY = "";
-    public static boolean DEBUG = false;
+    public static boolean APP_FLAG = false;
     public static int APP_OF_PAGE = 0;
     public static int Theme_index = 0;
     /** The group of cameras to show next, chosen by View in ManageCameras. */
@@ -25,11 +25,11 @@ public class Utils {
      * Keeps the build's type, brand, licence key and flag, and opens the camera database. Reads
      * context, so Utils.context is set first.
      */
-    public static void Init_App(int p_app_type, int p_brand_id, String p_key, boolean p_debug) {
+    public static void Init_App(int p_app_type, int p_brand_id, String p_key, boolean p_flag) {
         APP_TYPE = p_app_type;
         App_Brand = new Brand(p_brand_id, p_brand_id == 32 ? "Axis" : "");
         LICENSE_KEY = p_key;
-        DEBUG = p_debug;
+        APP_FLAG = p_flag;
         dbHelperCameraList = new DBHelperCameraList(context);
     }
 
