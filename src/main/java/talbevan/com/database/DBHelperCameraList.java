@@ -96,9 +96,7 @@ public class DBHelperCameraList extends SQLiteOpenHelper {
     }
 
     public void update_run_backgroud(int id, int run_backgroud) {
-        ContentValues values = new ContentValues();
-        values.put("run_backgroud", run_backgroud);
-        update(id, values);
+        set(id, "run_backgroud", run_backgroud);
     }
 
     /** The group to show for the camera: its GroupID. */
@@ -109,21 +107,21 @@ public class DBHelperCameraList extends SQLiteOpenHelper {
 
     /** Puts the camera in the gallery, then gives the group to show as view_camera_frommanage does. */
     public int update_and_view_camera(int id) {
-        set_show_in_gallery(id, 1);
+        set(id, "show_in_gallery", 1);
         return view_camera_frommanage(id);
     }
 
     public void update_not_show_camera(int id) {
-        set_show_in_gallery(id, 0);
+        set(id, "show_in_gallery", 0);
     }
 
     public void delete_camera(int id) {
         getWritableDatabase().delete(TABLE, "id = ?", new String[]{String.valueOf(id)});
     }
 
-    private void set_show_in_gallery(int id, int show) {
+    private void set(int id, String column, int value) {
         ContentValues values = new ContentValues();
-        values.put("show_in_gallery", show);
+        values.put(column, value);
         update(id, values);
     }
 
