@@ -98,6 +98,7 @@ public class GetIdKeyUtilTest {
         assertEquals("/stream?sid={NuvicoKey}", key("", "/stream?sid={NuvicoKey}", "wrong"));
         assertEquals("/feed/{icatcher}.mjpg", key("iCatcher 1", "/feed/{icatcher}.mjpg", "wrong"));
         assertEquals("/feed/{icatcher}.mjpg", key("iCatcher", "/feed/{icatcher}.mjpg", "secret"));
+        assertEquals("/video?t={CantonkKey}", key("", "/video?t={CantonkKey}", "wrong"));
         camera.stop(0);
         assertEquals("/video?t={CantonkKey}", key("", "/video?t={CantonkKey}", "secret"));
     }

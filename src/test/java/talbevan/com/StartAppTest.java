@@ -76,6 +76,8 @@ public class StartAppTest {
         assertEquals("YOUR_FOSCAM_FULL_AD_UNIT_ID", Ads.getAdsUnitID_Full());
         Utils.App_Brand.id = 91;
         assertEquals("YOUR_DLINK_ADMOB_APP_ID", Ads.getAppID());
+        assertEquals("YOUR_DLINK_MATRIX_AD_UNIT_ID", Ads.getAdsUnitID_Matrix());
+        assertEquals("YOUR_DLINK_FULL_AD_UNIT_ID", Ads.getAdsUnitID_Full());
         Utils.App_Brand.id = 5;
         assertEquals("YOUR_LITE_ADMOB_APP_ID", Ads.getAppID());
         assertEquals("YOUR_LITE_AD_UNIT_ID", Ads.getAdsUnitID_Matrix());

@@ -65,7 +65,7 @@ public class Ads {
         return SelectedID;
     }
     /**
-     * Unit id for the matrix ad. Brand ids 32, 81 and 92 are matched here, and any other id falls
+     * Unit id for the matrix ad. Brand ids 32, 91 and 92 are matched here, and any other id falls
      * back to Lite.
      */
     public static String getAdsUnitID_Matrix()
@@ -77,7 +77,7 @@ public class Ads {
                 case 32:
                     SelectedID = AxisAdsUnitID_Matrix;
                     break;
-                case 81:
+                case 91:
                     SelectedID = DlinkAdsUnitID_Matrix;
                     break;
                 case 92:
@@ -102,7 +102,7 @@ public class Ads {
                 case 32:
                     SelectedID = AxisAdsUnitID_Full;
                     break;
-                case 81:
+                case 91:
                     SelectedID = DlinkAdsUnitID_Full;
                     break;
                 case 92:

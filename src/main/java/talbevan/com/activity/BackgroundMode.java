@@ -74,6 +74,14 @@ public class BackgroundMode extends Activity {
         HandlerUtil.handler_PageBackGroundMode = handler_BG;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (HandlerUtil.handler_PageBackGroundMode == handler_BG) {
+            HandlerUtil.handler_PageBackGroundMode = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Takes a View so it can serve as a click handler. A null id list means no camera is selected,
      * and then the service is not started.

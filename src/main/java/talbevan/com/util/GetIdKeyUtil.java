@@ -222,8 +222,8 @@ public class GetIdKeyUtil {
 	}
 
 	/**
-	 * The whole body of /cgi/GetCameraTime, with newlines removed, is used as the key. An empty
-	 * body gives an empty string, not null.
+	 * The whole body of /cgi/GetCameraTime, with newlines removed, is used as the key when the
+	 * camera answers 200. An empty body gives an empty string, not null.
 	 */
 	public static String GetgetCantonkKey(String HOST, String USER, String PASS) {
 		String Key = null;
@@ -234,7 +234,8 @@ public class GetIdKeyUtil {
 			HttpResponse res = NetworkUtils.send_gethttpclient_mjpeg_stream(
 					URL,USER,PASS,null);
 
-			Key = EntityUtils.toString(res.getEntity()).replace("\n", "");
+			if (res.getStatusLine().getStatusCode() == 200)
+				Key = EntityUtils.toString(res.getEntity()).replace("\n", "");
 
 
 		} catch (ClientProtocolException e) {
@@ -653,6 +654,9 @@ public static CookieStore getCookieUbiquiti(String url,String username, String p
 	    	 c_data=null;
 	     }catch(Exception e){
 	    	 c_data=null;
+	     } finally {
+	    	 httpclient.getConnectionManager().shutdown();
+	    	 httpclient1.getConnectionManager().shutdown();
 	     }
 
 		return c_data;
@@ -723,6 +727,9 @@ public static CookieStore getCookieUbiquiti2(String url,String username, String 
 	    	 c_data=null;
 	     }catch(Exception e){
 	    	 c_data=null;
+	     } finally {
+	    	 httpclient.getConnectionManager().shutdown();
+	    	 httpclient1.getConnectionManager().shutdown();
 	     }
 
 		return c_data;
