@@ -8,10 +8,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
-import java.util.ArrayList;
-
 import camviewer.mobi.for_axis.R;
-import talbevan.com.Object.Camera;
+import talbevan.com.Object.Item_Camera;
 import talbevan.com.activity.BackgroundMode;
 import talbevan.com.util.HandlerUtil;
 import talbevan.com.util.Utils;
@@ -46,11 +44,9 @@ public class MyService extends Service {
 
     private String picked_camera_names() {
         StringBuilder names = new StringBuilder();
-        ArrayList<Integer> ids = Utils.dbHelperCameraList.get_list_id_camera_run_bacground();
-        if (ids != null) {
-            for (int id : ids) {
-                Camera camera = Utils.dbHelperCameraList.get_camera(id);
-                names.append(names.length() > 0 ? ", " : "").append(camera.name);
+        for (Item_Camera item : Utils.dbHelperCameraList.get_list_camera_for_manage()) {
+            if (item.run_backgroud == 1) {
+                names.append(names.length() > 0 ? ", " : "").append(item.mName);
             }
         }
         return names.toString();
