@@ -484,7 +484,7 @@ public class GetIdKeyUtil {
 
 		for (int i = 0; i < iSize; i++) {
 			if (i < strInput.length()) {
-				iAsc = (int) strInput.charAt(i);
+				iAsc = strInput.charAt(i);
 			} else {
 				iAsc = 0x0;
 			}
@@ -496,7 +496,7 @@ public class GetIdKeyUtil {
 			}
 
 			for (int j = 0; j < strKey.length(); j++) {
-				iKey = (int) strKey.charAt(j);
+				iKey = strKey.charAt(j);
 				// Every key character is applied in order, XOR then subtract. iAsc can go negative
 				// here, and only its low 8 bits are kept below.
 				iAsc = (iAsc ^ iKey) - iKey;
