@@ -124,9 +124,6 @@ public class BackgroundMode extends Activity {
     private final Handler handler_BG = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            // The value is read and discarded.
-            message.getData().getInt("position");
-
             switch (message.what) {
                 case 15: {
                     findViewById(R.id.startservice).setVisibility(View.VISIBLE);
